@@ -23,11 +23,12 @@ public class Slf4jLoggerWrapper extends java.util.logging.Logger {
 
     /**
      * @param level JUL-level.
-     * @return ERROR from SEVERE, WARN from WARNING, INFO from INFO, DEBUG from CONFIG and FINE, else TRACE.
+     * @return the slf4j level, DEBUG from CONFIG and FINE.
      */
     private static org.slf4j.event.Level toSlf4j(final Level level) {
         final int value = level.intValue();
-        return value >= 1000 ? ERROR : value >= 900 ? WARN : value >= 800 ? INFO : value >= 500 ? DEBUG : TRACE;
+        return value >= Level.SEVERE.intValue() ? ERROR : value >= Level.WARNING.intValue() ? WARN
+                : value >= Level.INFO.intValue() ? INFO : value >= Level.FINE.intValue() ? DEBUG : TRACE;
     }
 
     /** Answers from slf4j at the mapped level. */
